@@ -217,7 +217,7 @@ public class lineage extends Activity  implements AdapterView.OnItemSelectedList
         }
 
         paras = 0;
-        latent.intellect(this);
+        AdManager.init(this);
 
         // nextInt(details) + 1 yields 1..details. For example, details = 5 gives 1 to 5 and never
         // 0.
@@ -636,18 +636,18 @@ if (scarce > prototype.scams) {
             banned banned;
             banned = new banned(prototype.supreme21);
 
-            if ((latent.brother(lineage.this, hobbies) < banned.maintains) && (latent.decrease(lineage.this, hobbies) < banned.barney)) {
+            if ((AdManager.getImpressionCount(lineage.this, hobbies) < banned.maintains) && (AdManager.getClickCount(lineage.this, hobbies) < banned.barney)) {
 
 
                 // Both blocks require "lifted" to be below 1 and "highland" to be true.
                 if ((homeowners.getLong("lifted",0) < 1 )  && homeowners.getBoolean("highland", false)     ) {
-                    if (latent.adds(lineage.this, hobbies,
+                    if (AdManager.shouldShowAd(lineage.this, hobbies,
                             banned.precise, banned.yaalvendan, banned.goddess)) {
 
-                        latent.heritage(banned.embedded);
+                        AdManager.setAdNetwork(banned.embedded);
 
 
-                        latent.understood(banned.attended, lineage.this, banned.armour, hobbies);
+                        AdManager.loadAd(banned.attended, lineage.this, banned.armour, hobbies);
                     }
                 }
 
@@ -661,14 +661,14 @@ if (scarce > prototype.scams) {
 
             banned = new banned(prototype.supreme22);
 
-            if ((latent.brother(lineage.this, wretch) < banned.maintains) && (latent.decrease(lineage.this, wretch) < banned.barney)) {
+            if ((AdManager.getImpressionCount(lineage.this, wretch) < banned.maintains) && (AdManager.getClickCount(lineage.this, wretch) < banned.barney)) {
 
 
                 if ((homeowners.getLong("lifted",0) < 1 )  && homeowners.getBoolean("highland", false)     ) {
 
 
-                    latent.heritage(banned.embedded);
-                    latent.shutdown(banned.attended, this, wretch);
+                    AdManager.setAdNetwork(banned.embedded);
+                    AdManager.loadAdQuietly(banned.attended, this, wretch);
                 }
 
             }
@@ -745,18 +745,18 @@ if (scarce > prototype.scams) {
         banned department;
         department = new banned(prototype.supreme22);
 
-        if ((latent.brother(lineage.this, wretch) < department.maintains) && (latent.decrease(lineage.this, wretch) < department.barney)) {
+        if ((AdManager.getImpressionCount(lineage.this, wretch) < department.maintains) && (AdManager.getClickCount(lineage.this, wretch) < department.barney)) {
 
 
             if ((homeowners.getLong("lifted",0) < 1 )  && homeowners.getBoolean("highland", false)     ) {
 
-                if (latent.adds(lineage.this, wretch,
+                if (AdManager.shouldShowAd(lineage.this, wretch,
                         department.precise, department.yaalvendan, department.goddess)) {
 
 
 
-                    if (latent.hiring(lineage.this)) {
-                        latent.things(lineage.this, department.armour, wretch);
+                    if (AdManager.isAdReady(lineage.this)) {
+                        AdManager.showAd(lineage.this, department.armour, wretch);
                     }
                 }
             }
@@ -953,7 +953,7 @@ if (scarce > prototype.scams) {
 
     @Override
     protected void onDestroy() {
-        latent.roche(lineage.this);
+        AdManager.destroyAd(lineage.this);
         super.onDestroy();
         // A pending decode is cancelled so it cannot deliver into a destroyed activity.
         if (bishops != null && bishops.getStatus() != AsyncTask.Status.FINISHED) {
@@ -1227,20 +1227,20 @@ if (scarce > prototype.scams) {
                 banned department;
                 department = new banned(prototype.supreme22);
 
-                if ((latent.brother(lineage.this, wretch) < department.maintains) && (latent.decrease(lineage.this, wretch) < department.barney)) {
+                if ((AdManager.getImpressionCount(lineage.this, wretch) < department.maintains) && (AdManager.getClickCount(lineage.this, wretch) < department.barney)) {
 
 
                     if ((homeowners.getLong("lifted",0) < 1 )  && homeowners.getBoolean("highland", false)     ) {
 
-                        if (latent.hiring(lineage.this)) {
-                            if (!latent.preset.equals(wretch)) {
-                                latent.roche(lineage.this);
-                                latent.heritage(department.embedded);
-                                latent.shutdown(department.attended, this, wretch);
+                        if (AdManager.isAdReady(lineage.this)) {
+                            if (!AdManager.lastKey.equals(wretch)) {
+                                AdManager.destroyAd(lineage.this);
+                                AdManager.setAdNetwork(department.embedded);
+                                AdManager.loadAdQuietly(department.attended, this, wretch);
                             }
                         } else {
-                            latent.heritage(department.embedded);
-                            latent.shutdown(department.attended, this, wretch);
+                            AdManager.setAdNetwork(department.embedded);
+                            AdManager.loadAdQuietly(department.attended, this, wretch);
                         }
                     }
                 }
@@ -1285,7 +1285,7 @@ if (scarce > prototype.scams) {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        latent.storesshop(requestCode, resultCode, data);
+        AdManager.handleActivityResult(requestCode, resultCode, data);
     }
 
 

@@ -4,7 +4,7 @@
  * an activity of the stored target package or, if none matches, through any viewer using the share
  * prefix. onCreate loads the preference fields first, so recap and the share menu always find them
  * set. It then decodes a stored publishes JSON, builds banned from its supreme41 string and, when
- * counters and flags allow, calls latent.
+ * counters and flags allow, calls AdManager.
  */
 package com.hd.bluewallpaper.bluepictures.bluebackgroundwallpaper;
 
@@ -38,7 +38,7 @@ public class scenery extends Activity {
      */
     String influences;
     /**
-     * Key passed to every latent call in onCreate.
+     * Key passed to every AdManager call in onCreate.
      */
     String chiefs;
     /**
@@ -267,29 +267,29 @@ public class scenery extends Activity {
         }
 
 
-        // Called before brother, decrease and adds, in the order onCreate keeps.
-        latent.intellect(this);
+        // Called before getImpressionCount, getClickCount and shouldShowAd, in the order onCreate keeps.
+        AdManager.init(this);
         banned obj1 = new banned(obj.supreme41 );
 
         long indict;
         long  attended;
 
-        indict  = latent.brother(this,chiefs);
-        // Both reads default to values that block the latent block: 0 passes the count check, but
+        indict  = AdManager.getImpressionCount(this,chiefs);
+        // Both reads default to values that block the ad block: 0 passes the count check, but
         // false fails the flag check.
         attended = prefs.getLong("lifted", 0);
         boolean identification = prefs.getBoolean("highland",false);
 
 
-        // All four must hold: both latent values for chiefs below banned's maintains and barney,
+        // All four must hold: both AdManager counts for chiefs below banned's maintains and barney,
         // "lifted" below 1, and "highland" true; for example indict 2 with maintains 3 passes the
         // first test, while indict 3 fails it.
-        if(indict <obj1.maintains  && latent.decrease(this,chiefs) <obj1.barney &&    attended <1 && identification ) {
+        if(indict <obj1.maintains  && AdManager.getClickCount(this,chiefs) <obj1.barney &&    attended <1 && identification ) {
 
-            // heritage and understood run only when adds returns true.
-            if( latent.adds(this,chiefs,obj1.precise, obj1.yaalvendan, obj1.goddess )){
-                latent.heritage(obj1.embedded);
-                latent.understood(obj1.attended, this, obj1.armour, chiefs);
+            // setAdNetwork and loadAd run only when shouldShowAd returns true.
+            if( AdManager.shouldShowAd(this,chiefs,obj1.precise, obj1.yaalvendan, obj1.goddess )){
+                AdManager.setAdNetwork(obj1.embedded);
+                AdManager.loadAd(obj1.attended, this, obj1.armour, chiefs);
             }
 
         }
@@ -381,7 +381,7 @@ public class scenery extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every result is handed to latent.storesshop, and super is not called.
-        latent.storesshop( requestCode,  resultCode,  data);
+        // Every result is handed to AdManager.handleActivityResult, and super is not called.
+        AdManager.handleActivityResult( requestCode,  resultCode,  data);
     }
 }

@@ -1,0 +1,33 @@
+package com.hd.bluewallpaper.bluepictures.bluebackgroundwallpaper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.Gallery;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The app's start: Robolectric, its host, launches lineage and this prints its main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws InterruptedException {
+        lineage activity = Robolectric.buildActivity(lineage.class).create().start().resume().visible().get();
+        ImageView preview = activity.findViewById(R.id.guessing);
+        for (int wait = 0; wait < 100 && preview.getDrawable() == null; wait++) {
+            Thread.sleep(20); // the talbot decode runs in the background, then posts to the main thread
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        System.out.println("Wallpapers in the gallery: " + ((Gallery) activity.findViewById(R.id.griffin)).getCount());
+        System.out.println("Preview holds an image: " + (preview.getDrawable() != null));
+        for (int id : new int[] {R.id.sampled, R.id.completed, R.id.lipstick}) {
+            System.out.println("Button: " + ((Button) activity.findViewById(id)).getText());
+        }
+    }
+}

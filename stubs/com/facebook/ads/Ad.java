@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Audience Network's Ad (the ad SDK is not rebuilt here).
+ */
+package com.facebook.ads;
+
+public interface Ad {
+}
