@@ -237,7 +237,7 @@ public class AdManager {
                 adMobAd.loadAd(adRequest);
 
             } else if (adNetwork.equals(facebookType)) {
-                // This is the object that shows itself on load; displayAd uses it when
+                // Shown once loaded through showLoadedAd, like AdMob's, so displayAd uses it when
                 // loadedAutomatically is true.
                 fbInterstitialAlt = new InterstitialAd(activity, adId);
                 fbInterstitialAlt.setAdListener(new InterstitialAdListener() {
@@ -262,7 +262,7 @@ public class AdManager {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         if (fbInterstitialAlt != null) {
-                            fbInterstitialAlt.show();
+                            showLoadedAd(adActivity, delay, adKey);
                         }
                     }
 
@@ -310,7 +310,7 @@ public class AdManager {
                                 // The listener is told about every placement that becomes ready,
                                 // so it shows only the one requested here.
                                 if (s.equals(unityPlacement))
-                                    UnityAds.show(adActivity, unityPlacement);
+                                    showLoadedAd(adActivity, delay, adKey);
                             }
 
                             @Override
