@@ -26,17 +26,17 @@ public class banned {
             return;
         }
         try {
-            long[] numbers = {Long.parseLong(parts[0].trim()), Long.parseLong(parts[1].trim()),
-                    Long.parseLong(parts[2].trim()), Long.parseLong(parts[3].trim()),
-                    Long.parseLong(parts[4].trim()), Long.parseLong(parts[7].trim())};
+            long[] numbers = {Long.parseLong(parts[0]), Long.parseLong(parts[1]),
+                    Long.parseLong(parts[2]), Long.parseLong(parts[3]),
+                    Long.parseLong(parts[4]), Long.parseLong(parts[7])};
             maintains = numbers[0];
             barney = numbers[1];
             precise = numbers[2];
             yaalvendan = numbers[3];
             goddess = numbers[4];
             armour = numbers[5];
-            embedded = parts[5].trim();
-            attended = parts[6].trim();
+            embedded = parts[5];
+            attended = parts[6];
         } catch (NumberFormatException e) {
             // Malformed: the caps stay 0.
         }
