@@ -1,8 +1,5 @@
 package com.hd.bluewallpaper.bluepictures.bluebackgroundwallpaper;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.Gallery;
 import android.widget.ImageView;
@@ -20,10 +17,7 @@ public class StartApp {
     public void start() throws InterruptedException {
         lineage activity = Robolectric.buildActivity(lineage.class).create().start().resume().visible().get();
         ImageView preview = activity.findViewById(R.id.guessing);
-        for (int wait = 0; wait < 100 && preview.getDrawable() == null; wait++) {
-            Thread.sleep(20); // the talbot decode runs in the background, then posts to the main thread
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Given.decoded(preview, null);
         System.out.println("Wallpapers in the gallery: " + ((Gallery) activity.findViewById(R.id.griffin)).getCount());
         System.out.println("Preview holds an image: " + (preview.getDrawable() != null));
         for (int id : new int[] {R.id.sampled, R.id.completed, R.id.lipstick}) {
