@@ -302,7 +302,7 @@ public class AdManager {
                     unityPlacement = ua[1];
 
                     // Only initializes when the placement is not ready; if it is already ready,
-                    // this call does not show anything.
+                    // it is shown at once, as the other networks show theirs once loaded.
                     if (!UnityAds.isReady(unityPlacement)) {
                         UnityAds.initialize(adActivity, unityGameId, new IUnityAdsListener() {
                             @Override
@@ -372,6 +372,8 @@ public class AdManager {
                             }
                         }, prefs.getBoolean("pearl", false));
 
+                    } else {
+                        showLoadedAd(adActivity, delay, adKey);
                     }
 
                 } else {
@@ -544,10 +546,10 @@ public class AdManager {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
 
                                     SharedPreferences.Editor editor = prefs.edit();
-                                    String interstitialKeyclickCount = "kausar"
+                                    String rewardKeyclickCount = "kausar"
                                             + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString)
-                                            + interstitialKey;
-                                    editor.putLong(interstitialKeyclickCount, prefs.getLong(interstitialKeyclickCount, 0) + 1);
+                                            + rewardKey;
+                                    editor.putLong(rewardKeyclickCount, prefs.getLong(rewardKeyclickCount, 0) + 1);
 
 
                                     String clickCount = "kausar"
@@ -564,10 +566,10 @@ public class AdManager {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
 
                                     SharedPreferences.Editor editor = prefs.edit();
-                                    String interstitialKeyclickCount = "kausar"
+                                    String rewardKeyclickCount = "kausar"
                                             + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString)
-                                            + interstitialKey;
-                                    editor.putLong(interstitialKeyclickCount, prefs.getLong(interstitialKeyclickCount, 0) + 1);
+                                            + rewardKey;
+                                    editor.putLong(rewardKeyclickCount, prefs.getLong(rewardKeyclickCount, 0) + 1);
 
 
                                     String clickCount = "kausar"

@@ -24,6 +24,7 @@ public class RewardActivity extends Activity {
     String message;
     String resultKey;
     SharedPreferences prefs;
+    CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -77,7 +78,7 @@ public class RewardActivity extends Activity {
         if (delayMillis > 0) {
             // The tick interval equals the whole delay, so onTick does nothing useful and only
             // onFinish matters.
-            new CountDownTimer(delayMillis, delayMillis) {
+            timer = new CountDownTimer(delayMillis, delayMillis) {
                 public void onTick(long millisUntilFinished) {
                 }
 
@@ -99,6 +100,9 @@ public class RewardActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A timer still running would otherwise finish this destroyed screen later.
+        if (timer != null)
+            timer.cancel();
 
     }
 

@@ -356,7 +356,7 @@ sheikh.putBoolean("highland",true);
 
                                     // An equal version means the cache is current. Otherwise
                                     // underage downloads the full record before vary runs.
-                                    if (rajeev == optics) {
+                                    if (rajeev.equals(optics)) {
                                         vary();
                                     } else {
 
@@ -713,7 +713,9 @@ if (scarce > prototype.scams) {
     private void kamaraja(int id) {
 
         try {
-            setWallpaper(getResources().openRawResource(issn.get(id)));
+            InputStream wallpaper = getResources().openRawResource(issn.get(id));
+            setWallpaper(wallpaper);
+            wallpaper.close();
             setResult(RESULT_OK);
             countless();
 
@@ -910,9 +912,11 @@ if (scarce > prototype.scams) {
     private void influenza(int id) {
 
 
-        Bitmap bmp = BitmapFactory.decodeStream(getResources().openRawResource(issn.get(id)));
+        InputStream raw = getResources().openRawResource(issn.get(id));
+        Bitmap bmp = BitmapFactory.decodeStream(raw);
 
         try {
+            raw.close();
             File fileDirectory = new File(getCacheDir(), excl);
             fileDirectory.mkdirs();
 
@@ -1337,17 +1341,19 @@ if (scarce > prototype.scams) {
     public void subhash(InputStream in, File dst) throws IOException {
         dst.getParentFile().mkdirs();
         dst.createNewFile();
-        // The file is opened in append mode, so saving to an existing path adds to its contents
-        // instead of replacing them.
-        FileOutputStream out = new FileOutputStream(dst,true);
+        // Saving to an existing path replaces its contents.
+        FileOutputStream out = new FileOutputStream(dst);
         byte[] buf = new byte[ 1024];
         int len;
         // read returns -1 at end of stream. The loop also stops if a read returns 0.
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        try {
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+        } finally {
+            in.close();
+            out.close();
         }
-        in.close();
-        out.close();
         // The copy is registered with MediaStore so it appears in gallery apps.
         lakshmidhar(dst);
     }

@@ -257,7 +257,7 @@ public class scenery extends Activity {
         // Only supreme41 of the decoded object is used; a null value becomes an empty string
         // before banned receives it.
         Gson gson = new Gson();
-        String json = prefs.getString("bizkit", "");
+        String json = prefs.getString("bizkit", "{}");
         publishes obj = gson.fromJson(json, publishes.class);
 
 

@@ -2,6 +2,7 @@ package com.hd.bluewallpaper.bluepictures.bluebackgroundwallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +65,16 @@ public class AdsTest {
 
         assertEquals("ad", Given.settings().getString("rigorous", ""));
         assertEquals(1, Given.settings().getLong(Given.today("kausar", "home_auto"), 0));
+    }
+
+    @Test
+    public void aUnityPlacementLeftReadyByAnEarlierLoadShowsOnTheNextLoad() {
+        lineage first = launchWith("5;5;0;1;100;unity;1234#waitingVideo;1500", "").get();
+        assertNotNull(shadowOf(first).getNextStartedActivityForResult());
+
+        lineage again = launchWith("5;5;0;1;100;unity;1234#waitingVideo;1500", "").get();
+
+        assertNotNull(shadowOf(again).getNextStartedActivityForResult());
     }
 
     @Test

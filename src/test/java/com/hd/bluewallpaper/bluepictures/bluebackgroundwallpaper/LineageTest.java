@@ -126,6 +126,9 @@ public class LineageTest {
         assertEquals(1, Given.settings().getLong("equivalent", 0));
         assertEquals("Saved to Downloads: wallpaper_wallpaper_blue_sky.png", Given.settings().getString("estimation", ""));
         assertEquals(keeps.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity.findViewById(R.id.completed).performClick();
+        assertArrayEquals(original, Files.readAllBytes(copy.toPath()));
     }
 
     @Test

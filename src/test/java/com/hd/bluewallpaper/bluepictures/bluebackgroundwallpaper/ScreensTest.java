@@ -111,6 +111,13 @@ public class ScreensTest {
     }
 
     @Test
+    public void moreAppsOpensBeforeAnyConfigIsCached() {
+        Given.settings().edit().remove("bizkit").commit();
+
+        assertFalse(Robolectric.buildActivity(scenery.class).setup().get().isFinishing());
+    }
+
+    @Test
     public void moreAppsShowsItsOwnAd() {
         Given.cached(Given.config("release", "", "", Given.AD_MOB_NOW), 3);
 
