@@ -37,8 +37,6 @@ public class AdManager {
     private static int requestCode;
     private static boolean loadedAutomatically;
 
-    private static String pending;
-
     private static String dateSeparator;
     private static String errorSuffix;
     private static String defaultReduction;
@@ -111,7 +109,7 @@ public class AdManager {
                 + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString)
                 + placement;
         prefs = activity.getSharedPreferences("xslt", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
 
     }
 
@@ -124,13 +122,13 @@ public class AdManager {
                 + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString)
                 + placement;
         prefs = activity.getSharedPreferences("xslt", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key, 0));
+        return prefs.getLong(key, 0);
 
     }
 
 
     // Counts a request for the placement and allows an ad after the first skipped ones, every n-th time, below the cap.
-    public static Boolean shouldShowAd(Activity activity, String placement, Long reduction, Long alsoServer, Long kausar) {
+    public static Boolean shouldShowAd(Activity activity, String placement, Long reduction, Long everyNth, Long cap) {
         // Writes through the field prefs, so later callbacks that use it read this activity's
         // store.
         prefs = activity.getSharedPreferences("xslt", Context.MODE_PRIVATE);
@@ -139,8 +137,8 @@ public class AdManager {
         String key = "also" + placement;
         // The call is counted and saved before the decision, so every call advances the sequence,
         // including ones that return false.
-        Long also = Long.valueOf(prefs.getLong(key, 0)) + 1;
-        editor.putLong(key, also);
+        Long requestCount = prefs.getLong(key, 0) + 1;
+        editor.putLong(key, requestCount);
 
 
         editor.apply();
@@ -148,15 +146,15 @@ public class AdManager {
         prefs = activity.getSharedPreferences("xslt", Context.MODE_PRIVATE);
         // This method only reads the cap counter; nothing in it increments the value under
         // "passion" + placement.
-        Long servers = prefs.getLong("passion" + placement, 0);
+        Long capCount = prefs.getLong("passion" + placement, 0);
 
-        // Example: with reduction 2 and alsoServer 3, calls 1 and 2 are skipped, calls 3, 6 and 9
-        // give ilyas 0, 3 and 6 and return true, and the rest return false.
-        Long ilyas = also - reduction - 1;
+        // Example: with reduction 2 and everyNth 3, calls 1 and 2 are skipped, calls 3, 6 and 9
+        // give sinceReduction 0, 3 and 6 and return true, and the rest return false.
+        Long sinceReduction = requestCount - reduction - 1;
 
-        // Short-circuit order matters: the modulo runs only once also > reduction, and then an
-        // alsoServer of 0 throws ArithmeticException. A kausar of 0 or less always blocks.
-        if (also > reduction && ilyas % alsoServer == 0 && servers < kausar) {
+        // Short-circuit order matters: the modulo runs only once requestCount > reduction, and then
+        // an everyNth of 0 throws ArithmeticException. A cap of 0 or less always blocks.
+        if (requestCount > reduction && sinceReduction % everyNth == 0 && capCount < cap) {
             return true;
         }
         return false;
@@ -171,7 +169,6 @@ public class AdManager {
             toastContext = activity;
             interstitialKey = adKey;
             lastKey = interstitialKey;
-            AdManager.pending= pending;
             // isAdReady returns false while this stays 0, so every load path must increment it.
             loadCount++;
 
@@ -400,7 +397,6 @@ public class AdManager {
         try {
             adActivity = activity;
             toastContext = activity;
-            AdManager.pending= pending;
             // Kept separate from interstitialKey, so click counts from this path go under
             // rewardKey.
             rewardKey = adKey;
