@@ -483,11 +483,11 @@ sheikh.putBoolean("highland",true);
 
 
 
-        survived department = new survived();
-        department.fema = metaphor;
-        department.quiz = chess;
+        survived record = new survived();
+        record.fema = metaphor;
+        record.quiz = chess;
         alibris.
-                getReference(uninstall+ homeowners.getString("seekers", hast)).setValue(department);
+                getReference(uninstall+ homeowners.getString("seekers", hast)).setValue(record);
 
 
 
@@ -589,7 +589,7 @@ sheikh.putBoolean("highland",true);
 
     /**
      * This applies the cached config. scams caps the launch-random scarce, and the
-     * supreme21/supreme22 strings are parsed into banned thresholds.
+     * supreme21/supreme22 strings are parsed into PlacementRules thresholds.
      */
     private void vary() {
 
@@ -628,26 +628,26 @@ if (scarce > prototype.scams) {
 
 
 
-            // A null field is replaced with an empty string before parsing, so banned never
-            // receives null.
+            // A null field is replaced with an empty string before parsing, so PlacementRules
+            // never receives null.
             if (prototype.supreme21 == null) {
                 prototype.supreme21 = "";
             }
-            banned banned;
-            banned = new banned(prototype.supreme21);
+            PlacementRules rules;
+            rules = new PlacementRules(prototype.supreme21);
 
-            if ((AdManager.getImpressionCount(lineage.this, hobbies) < banned.maintains) && (AdManager.getClickCount(lineage.this, hobbies) < banned.barney)) {
+            if ((AdManager.getImpressionCount(lineage.this, hobbies) < rules.impressionCap) && (AdManager.getClickCount(lineage.this, hobbies) < rules.clickCap)) {
 
 
                 // Both blocks require "lifted" to be below 1 and "highland" to be true.
                 if ((homeowners.getLong("lifted",0) < 1 )  && homeowners.getBoolean("highland", false)     ) {
                     if (AdManager.shouldShowAd(lineage.this, hobbies,
-                            banned.precise, banned.yaalvendan, banned.goddess)) {
+                            rules.reduction, rules.everyNth, rules.cap)) {
 
-                        AdManager.setAdNetwork(banned.embedded);
+                        AdManager.setAdNetwork(rules.network);
 
 
-                        AdManager.loadAd(banned.attended, lineage.this, banned.armour, hobbies);
+                        AdManager.loadAd(rules.adId, lineage.this, rules.delay, hobbies);
                     }
                 }
 
@@ -659,16 +659,16 @@ if (scarce > prototype.scams) {
             }
 
 
-            banned = new banned(prototype.supreme22);
+            rules = new PlacementRules(prototype.supreme22);
 
-            if ((AdManager.getImpressionCount(lineage.this, wretch) < banned.maintains) && (AdManager.getClickCount(lineage.this, wretch) < banned.barney)) {
+            if ((AdManager.getImpressionCount(lineage.this, wretch) < rules.impressionCap) && (AdManager.getClickCount(lineage.this, wretch) < rules.clickCap)) {
 
 
                 if ((homeowners.getLong("lifted",0) < 1 )  && homeowners.getBoolean("highland", false)     ) {
 
 
-                    AdManager.setAdNetwork(banned.embedded);
-                    AdManager.loadAdQuietly(banned.attended, this, wretch);
+                    AdManager.setAdNetwork(rules.network);
+                    AdManager.loadAdQuietly(rules.adId, this, wretch);
                 }
 
             }
@@ -744,21 +744,21 @@ if (scarce > prototype.scams) {
             prototype.supreme22 = "";
         }
 
-        banned department;
-        department = new banned(prototype.supreme22);
+        PlacementRules rules;
+        rules = new PlacementRules(prototype.supreme22);
 
-        if ((AdManager.getImpressionCount(lineage.this, wretch) < department.maintains) && (AdManager.getClickCount(lineage.this, wretch) < department.barney)) {
+        if ((AdManager.getImpressionCount(lineage.this, wretch) < rules.impressionCap) && (AdManager.getClickCount(lineage.this, wretch) < rules.clickCap)) {
 
 
             if ((homeowners.getLong("lifted",0) < 1 )  && homeowners.getBoolean("highland", false)     ) {
 
                 if (AdManager.shouldShowAd(lineage.this, wretch,
-                        department.precise, department.yaalvendan, department.goddess)) {
+                        rules.reduction, rules.everyNth, rules.cap)) {
 
 
 
                     if (AdManager.isAdReady(lineage.this)) {
-                        AdManager.showAd(lineage.this, department.armour, wretch);
+                        AdManager.showAd(lineage.this, rules.delay, wretch);
                     }
                 }
             }
@@ -1228,10 +1228,10 @@ if (scarce > prototype.scams) {
                     prototype.supreme22 = "";
                 }
 
-                banned department;
-                department = new banned(prototype.supreme22);
+                PlacementRules rules;
+                rules = new PlacementRules(prototype.supreme22);
 
-                if ((AdManager.getImpressionCount(lineage.this, wretch) < department.maintains) && (AdManager.getClickCount(lineage.this, wretch) < department.barney)) {
+                if ((AdManager.getImpressionCount(lineage.this, wretch) < rules.impressionCap) && (AdManager.getClickCount(lineage.this, wretch) < rules.clickCap)) {
 
 
                     if ((homeowners.getLong("lifted",0) < 1 )  && homeowners.getBoolean("highland", false)     ) {
@@ -1239,12 +1239,12 @@ if (scarce > prototype.scams) {
                         if (AdManager.isAdReady(lineage.this)) {
                             if (!AdManager.lastKey.equals(wretch)) {
                                 AdManager.destroyAd(lineage.this);
-                                AdManager.setAdNetwork(department.embedded);
-                                AdManager.loadAdQuietly(department.attended, this, wretch);
+                                AdManager.setAdNetwork(rules.network);
+                                AdManager.loadAdQuietly(rules.adId, this, wretch);
                             }
                         } else {
-                            AdManager.setAdNetwork(department.embedded);
-                            AdManager.loadAdQuietly(department.attended, this, wretch);
+                            AdManager.setAdNetwork(rules.network);
+                            AdManager.loadAdQuietly(rules.adId, this, wretch);
                         }
                     }
                 }

@@ -3,8 +3,8 @@
  * "xslt" shared preferences. Tapping a tile calls recap, which opens the prefix-plus-id address in
  * an activity of the stored target package or, if none matches, through any viewer using the share
  * prefix. onCreate loads the preference fields first, so recap and the share menu always find them
- * set. It then decodes a stored publishes JSON, builds banned from its supreme41 string and, when
- * counters and flags allow, calls AdManager.
+ * set. It then decodes a stored publishes JSON, builds PlacementRules from its supreme41 string
+ * and, when counters and flags allow, calls AdManager.
  */
 package com.hd.bluewallpaper.bluepictures.bluebackgroundwallpaper;
 
@@ -255,7 +255,7 @@ public class scenery extends Activity {
 
         ((RelativeLayout) findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0, 0, 0));
         // Only supreme41 of the decoded object is used; a null value becomes an empty string
-        // before banned receives it.
+        // before PlacementRules receives it.
         Gson gson = new Gson();
         String json = prefs.getString("bizkit", "{}");
         publishes obj = gson.fromJson(json, publishes.class);
@@ -269,7 +269,7 @@ public class scenery extends Activity {
 
         // Called before getImpressionCount, getClickCount and shouldShowAd, in the order onCreate keeps.
         AdManager.init(this);
-        banned obj1 = new banned(obj.supreme41 );
+        PlacementRules obj1 = new PlacementRules(obj.supreme41 );
 
         long indict;
         long  attended;
@@ -281,15 +281,15 @@ public class scenery extends Activity {
         boolean identification = prefs.getBoolean("highland",false);
 
 
-        // All four must hold: both AdManager counts for chiefs below banned's maintains and barney,
-        // "lifted" below 1, and "highland" true; for example indict 2 with maintains 3 passes the
-        // first test, while indict 3 fails it.
-        if(indict <obj1.maintains  && AdManager.getClickCount(this,chiefs) <obj1.barney &&    attended <1 && identification ) {
+        // All four must hold: both AdManager counts for chiefs below the impressionCap and clickCap,
+        // "lifted" below 1, and "highland" true; for example indict 2 with impressionCap 3 passes
+        // the first test, while indict 3 fails it.
+        if(indict <obj1.impressionCap  && AdManager.getClickCount(this,chiefs) <obj1.clickCap &&    attended <1 && identification ) {
 
             // setAdNetwork and loadAd run only when shouldShowAd returns true.
-            if( AdManager.shouldShowAd(this,chiefs,obj1.precise, obj1.yaalvendan, obj1.goddess )){
-                AdManager.setAdNetwork(obj1.embedded);
-                AdManager.loadAd(obj1.attended, this, obj1.armour, chiefs);
+            if( AdManager.shouldShowAd(this,chiefs,obj1.reduction, obj1.everyNth, obj1.cap )){
+                AdManager.setAdNetwork(obj1.network);
+                AdManager.loadAd(obj1.adId, this, obj1.delay, chiefs);
             }
 
         }
