@@ -271,10 +271,10 @@ public class lineage extends Activity  implements AdapterView.OnItemSelectedList
         int ruia10 = new Random().nextInt(details)+1;
         sheikh.putLong("passion"+ specific,ruia10);
 
-// "highland" starts true on every launch. vary may clear it once the remote config is known.
+// "highland" starts true on every launch. applyConfig may clear it once the remote config is known.
 sheikh.putBoolean("highland",true);
-        // "pearl" is reset here and only set in vary when the config's accepting field matches
-        // woodstock. While it is true, error toasts are shown.
+        // "pearl" is reset here and only set in applyConfig when the config's accepting field
+        // matches woodstock. While it is true, error toasts are shown.
         sheikh.putBoolean("pearl",false);
         sheikh.putString("pragmatic",homeowners.getString("smiley",hast));
 
@@ -290,15 +290,15 @@ sheikh.putBoolean("highland",true);
 
         homeowners = getSharedPreferences("xslt", 0);
 
-        yeast();
+        setUpViews();
 
 
         Gson gson = new Gson();
         String json = homeowners.getString("bizkit", hast);
         ethnic = new survived();
         optics = 0L;
-        // An empty stored value means no cached config. In that case optics stays 0 and auditorium
-        // seeds a default below.
+        // An empty stored value means no cached config. In that case optics stays 0 and
+        // cacheDefaultConfig seeds a default below.
         if (!json.equals(hast)) {
             ethnic.quiz = gson.fromJson(json, publishes.class);
             optics = homeowners.getLong("webs", 0);
@@ -309,7 +309,7 @@ sheikh.putBoolean("highland",true);
         // With no cached config, a default built from preferences is stored, and its version is
         // taken as metaphor.
         if (optics == 0) {
-            auditorium();
+            cacheDefaultConfig();
 
 
             optics = metaphor;
@@ -320,13 +320,13 @@ sheikh.putBoolean("highland",true);
 
         // The remote check runs only with an active network and available Play services. Otherwise
         // the cached config is used, but only if its version is at least metaphor.
-        if (scripture()) {
+        if (isOnline()) {
 
 
             try {
 
 
-                if (period(lineage.this)) {
+                if (isPlayServicesAvailable(lineage.this)) {
 
 
                     rajeev = null;
@@ -346,26 +346,27 @@ sheikh.putBoolean("highland",true);
                                     tall = true;
                                     rajeev = dataSnapshot.getValue(Long.class);
 
-                                    // If the remote node has no version yet, glazed writes a
-                                    // default record there, and the local logic then treats the
-                                    // version as metaphor.
+                                    // If the remote node has no version yet, uploadDefaultConfig
+                                    // writes a default record there, and the local logic then
+                                    // treats the version as metaphor.
                                     if (rajeev == null) {
-                                        glazed();
+                                        uploadDefaultConfig();
                                         rajeev = new Long(metaphor);
                                     }
 
                                     // An equal version means the cache is current. Otherwise
-                                    // underage downloads the full record before vary runs.
+                                    // downloadConfig downloads the full record before applyConfig
+                                    // runs.
                                     if (rajeev.equals(optics)) {
-                                        vary();
+                                        applyConfig();
                                     } else {
 
                                         // A remote version of 999 is accepted without download as
                                         // long as the cached version is at least metaphor.
                                         if ((rajeev == 999) && (optics >= metaphor)) {
-                                            vary();
+                                            applyConfig();
                                         } else {
-                                            underage();
+                                            downloadConfig();
 
                                         }
                                     }
@@ -394,7 +395,7 @@ sheikh.putBoolean("highland",true);
                                     // version is at least metaphor; otherwise nothing further
                                     // happens.
                                     if (optics >= metaphor) {
-                                        vary();
+                                        applyConfig();
 
                                     }
                                 }
@@ -411,7 +412,7 @@ sheikh.putBoolean("highland",true);
 
 
                     if (optics >= metaphor) {
-                        vary();
+                        applyConfig();
 
 
                     }
@@ -428,7 +429,7 @@ sheikh.putBoolean("highland",true);
                     Toast.makeText(lineage.this, x.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 if (optics >= metaphor) {
-                    vary();
+                    applyConfig();
 
                 }
 
@@ -438,13 +439,13 @@ sheikh.putBoolean("highland",true);
         } else {
 
             if (optics >= metaphor) {
-                vary();
+                applyConfig();
 
             }
         }
     }
 
-    private void mustang() {
+    private void requestStoragePermission() {
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE }, arrived);
     }
 
@@ -453,7 +454,7 @@ sheikh.putBoolean("highland",true);
      * uninstall + "seekers". The parseLong calls throw if those preferences are missing or
      * non-numeric.
      */
-    private void glazed() {
+    private void uploadDefaultConfig() {
 
         chess = new publishes();
 
@@ -495,10 +496,10 @@ sheikh.putBoolean("highland",true);
     }
 
     /**
-     * This builds the same default record as glazed, but caches it locally under "bizkit" with
-     * version "webs" = metaphor instead of writing it remotely.
+     * This builds the same default record as uploadDefaultConfig, but caches it locally under
+     * "bizkit" with version "webs" = metaphor instead of writing it remotely.
      */
-    private void auditorium() {
+    private void cacheDefaultConfig() {
 
 
        chess = new publishes();
@@ -543,9 +544,9 @@ sheikh.putBoolean("highland",true);
 
     /**
      * This downloads the whole remote record, replaces the cached config and its version, then
-     * applies it. A null record leaves the cache unchanged and vary is not called.
+     * applies it. A null record leaves the cache unchanged and applyConfig is not called.
      */
-    private void underage() {
+    private void downloadConfig() {
 
 
         alibris.
@@ -570,7 +571,7 @@ sheikh.putBoolean("highland",true);
                     homeowners = getSharedPreferences("xslt", 0);
 
 
-                    vary();
+                    applyConfig();
 
                 }
             }
@@ -591,7 +592,7 @@ sheikh.putBoolean("highland",true);
      * This applies the cached config. scams caps the launch-random scarce, and the
      * supreme21/supreme22 strings are parsed into PlacementRules thresholds.
      */
-    private void vary() {
+    private void applyConfig() {
 
 
         Gson gson11 = new Gson();
@@ -680,7 +681,7 @@ if (scarce > prototype.scams) {
 
     }
 
-    public boolean arch() {
+    public boolean hasStoragePermission() {
         int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (result == PackageManager.PERMISSION_GRANTED) {
             return true;
@@ -696,12 +697,12 @@ if (scarce > prototype.scams) {
     /**
      * These static setters let the inner AsyncTask assign the outer fields.
      */
-    static void japesh(lineage key, Bitmap value) {
+    static void setShownBitmap(lineage key, Bitmap value) {
         key.individual = value;
     }
 
 
-    static void ravishu(lineage key, talbot value) {
+    static void setDecodeTask(lineage key, talbot value) {
         key.bishops = value;
     }
 
@@ -710,14 +711,14 @@ if (scarce > prototype.scams) {
      * id indexes issn, the resolved raw ids, which matches the gallery position only while every
      * name resolved.
      */
-    private void kamaraja(int id) {
+    private void setWallpaperAt(int id) {
 
         try {
             InputStream wallpaper = getResources().openRawResource(issn.get(id));
             setWallpaper(wallpaper);
             wallpaper.close();
             setResult(RESULT_OK);
-            countless();
+            onWallpaperSet();
 
         } catch (IOException e) {
 
@@ -730,7 +731,7 @@ if (scarce > prototype.scams) {
      * This runs from getView after enough scrolled items. It uses the supreme22 thresholds and the
      * name in wretch.
      */
-    private void cheers() {
+    private void showGalleryAd() {
 
 
 
@@ -771,7 +772,7 @@ if (scarce > prototype.scams) {
      * getIdentifier returns 0 for a missing name, and such entries are skipped. The lists can then
      * be shorter than the arrays, so positions shift against the arrays.
      */
-    private void flows(Resources res, String mPackage, int id, int id2) {
+    private void collectIds(Resources res, String mPackage, int id, int id2) {
         String[] urls = res.getStringArray(id);
         String uri;
         int i = 0;
@@ -793,7 +794,7 @@ if (scarce > prototype.scams) {
         }
     }
 
-    private void necessity() {
+    private void loadIds() {
 
         // 24 is only the initial capacity; the lists grow as needed.
         int n = 24;
@@ -804,7 +805,7 @@ if (scarce > prototype.scams) {
 
 
         String mPackage = getApplication().getPackageName();
-        flows(res, mPackage, R.array.chirag, R.array.postcode);
+        collectIds(res, mPackage, R.array.chirag, R.array.postcode);
 
     }
 
@@ -812,7 +813,7 @@ if (scarce > prototype.scams) {
      * This records the set-wallpaper action by incrementing the "collisions" and "uddhar"
      * counters, then opens keeps.
      */
-    public void countless() {
+    public void onWallpaperSet() {
 
 
 
@@ -838,7 +839,7 @@ if (scarce > prototype.scams) {
      * This records a saved file: the stored path parts go to "estimation", "shrinath" and
      * "equivalent" are incremented, then keeps opens.
      */
-    public void amazed() {
+    public void onWallpaperSaved() {
 
 
 
@@ -868,20 +869,20 @@ if (scarce > prototype.scams) {
                 // records which action to resume in onRequestPermissionsResult: 1 saves, 2 shares.
                 if (Build.VERSION.SDK_INT >= 23) {
 
-                    if (arch()) {
+                    if (hasStoragePermission()) {
 
-                        playhouse(suited.getSelectedItemPosition());
-                        amazed();
+                        save(suited.getSelectedItemPosition());
+                        onWallpaperSaved();
 
                     } else {
                         catalogues = 1;
-                        mustang();
+                        requestStoragePermission();
                     }
                 }
                 else {
 
-                    playhouse(suited.getSelectedItemPosition());
-                    amazed();
+                    save(suited.getSelectedItemPosition());
+                    onWallpaperSaved();
                 }
 
                 break;
@@ -889,27 +890,27 @@ if (scarce > prototype.scams) {
 
 
 
-                kamaraja(suited.getSelectedItemPosition());
+                setWallpaperAt(suited.getSelectedItemPosition());
                 break;
             case R.id.lipstick:
                 if (Build.VERSION.SDK_INT >= 23) {
 
-                    if (arch()) {
-                        influenza(suited.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        share(suited.getSelectedItemPosition());
                     } else {
                         catalogues = 2;
-                        mustang();
+                        requestStoragePermission();
                     }
                 }
                 else {
-                    influenza(suited.getSelectedItemPosition());
+                    share(suited.getSelectedItemPosition());
                 }
 
                 break;
         }
     }
 
-    private void influenza(int id) {
+    private void share(int id) {
 
 
         InputStream raw = getResources().openRawResource(issn.get(id));
@@ -974,7 +975,7 @@ if (scarce > prototype.scams) {
         // A decode still running for an earlier selection is cancelled before a new one starts, so
         // only the latest position is shown.
         if (bishops != null && bishops.getStatus() != AsyncTask.Status.FINISHED) {
-            bishops.exercises();
+            bishops.cancelDecode();
         }
 
         if (!vidur) {
@@ -991,10 +992,10 @@ if (scarce > prototype.scams) {
     public void onNothingSelected(AdapterView<?> parent) {
     }
 
-    private void yeast() {
+    private void setUpViews() {
         paras = 0;
         setContentView(R.layout.levine);
-        necessity();
+        loadIds();
         setContentView(R.layout.levine);
 
         suited = (Gallery) findViewById(R.id.griffin);
@@ -1023,7 +1024,7 @@ if (scarce > prototype.scams) {
         }
 
 
-        void exercises() {
+        void cancelDecode() {
             deeptanshu.requestCancelDecode();
             super.cancel(true);
         }
@@ -1065,7 +1066,7 @@ if (scarce > prototype.scams) {
             final ImageView i = autocad;
             i.setImageBitmap(b);
 
-            japesh(lineage.this, b);
+            setShownBitmap(lineage.this, b);
 
 
             final Drawable d = i.getDrawable();
@@ -1076,7 +1077,7 @@ if (scarce > prototype.scams) {
 
 
             // Clearing the task reference marks that no decode is pending.
-            ravishu(lineage.this, null);
+            setDecodeTask(lineage.this, null);
         }
     }
 
@@ -1126,14 +1127,14 @@ if (scarce > prototype.scams) {
                     // For example, lengths = 10 fires on the 16th getView call, then the count
                     // restarts at 0.
                     if ((captures.paras - 5) > prototype.lengths) {
-                        captures.cheers();
+                        captures.showGalleryAd();
 
                         captures.paras = 0;
                         pact++;
                     }
                 } else {
                     if (captures.paras > prototype.risen) {
-                        captures.cheers();
+                        captures.showGalleryAd();
 
                         captures.paras = 0;
                         pact++;
@@ -1276,13 +1277,13 @@ if (scarce > prototype.scams) {
             if (catalogues == 1) {
 
 
-                playhouse(suited.getSelectedItemPosition());
-                amazed();
+                save(suited.getSelectedItemPosition());
+                onWallpaperSaved();
             }
 
             if (catalogues == 2) {
 
-                influenza(suited.getSelectedItemPosition());
+                share(suited.getSelectedItemPosition());
             }
         }
     }
@@ -1296,7 +1297,7 @@ if (scarce > prototype.scams) {
 
 
 
-    private void playhouse(int id) {
+    private void save(int id) {
 
 
         Bitmap bmp;
@@ -1329,7 +1330,7 @@ if (scarce > prototype.scams) {
                 ,
                 attracting, getPackageName()));
         try {
-            subhash(f,file);
+            copy(f,file);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1338,7 +1339,7 @@ if (scarce > prototype.scams) {
     }
 
 
-    public void subhash(InputStream in, File dst) throws IOException {
+    public void copy(InputStream in, File dst) throws IOException {
         dst.getParentFile().mkdirs();
         dst.createNewFile();
         // Saving to an existing path replaces its contents.
@@ -1355,11 +1356,11 @@ if (scarce > prototype.scams) {
             out.close();
         }
         // The copy is registered with MediaStore so it appears in gallery apps.
-        lakshmidhar(dst);
+        addToMediaStore(dst);
     }
 
 
-    private void lakshmidhar(File file) {
+    private void addToMediaStore(File file) {
 
         ContentValues values = new ContentValues();
         values.put(coldfusion+superstore, file.getAbsolutePath());
@@ -1373,7 +1374,7 @@ if (scarce > prototype.scams) {
      * This returns true if the directory already exists or was created, and false only when
      * creation fails.
      */
-    public static boolean grows(String dirPath) {
+    public static boolean makeDirs(String dirPath) {
 
         File dir = new File(dirPath);
 
@@ -1395,7 +1396,7 @@ if (scarce > prototype.scams) {
      * This is true only when Play services report SUCCESS, the precondition for using the remote
      * database.
      */
-    public boolean period(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
         int result = googleAPI.isGooglePlayServicesAvailable(context);
         return result == ConnectionResult.SUCCESS;
@@ -1571,7 +1572,7 @@ if (scarce > prototype.scams) {
     /**
      * This is false when there is no active network, or when that network is not connected.
      */
-    private boolean scripture() {
+    private boolean isOnline() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connectivityManager.getActiveNetworkInfo();
         return info != null && info.isConnected();
