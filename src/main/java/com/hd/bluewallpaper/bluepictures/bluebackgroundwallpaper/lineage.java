@@ -65,18 +65,18 @@ public class lineage extends Activity  implements AdapterView.OnItemSelectedList
     String spacious ;
     String java;
 
-    private ArrayList<Integer> issn;
+    private ArrayList<Integer> wallpaperIds;
 
-    private  ArrayList<Integer>  tent;
+    private  ArrayList<Integer>  thumbnailIds;
     int paras = 0;
     String attracting;
 
-    private talbot bishops;
-    private Bitmap individual;
+    private DecodeTask decodeTask;
+    private Bitmap shownBitmap;
 
-    private Gallery suited;
+    private Gallery gallery;
 
-    private ImageView   autocad;
+    private ImageView   preview;
     DatabaseReference cathy;
 
     String solve;
@@ -698,23 +698,23 @@ if (scarce > prototype.scams) {
      * These static setters let the inner AsyncTask assign the outer fields.
      */
     static void setShownBitmap(lineage key, Bitmap value) {
-        key.individual = value;
+        key.shownBitmap = value;
     }
 
 
-    static void setDecodeTask(lineage key, talbot value) {
-        key.bishops = value;
+    static void setDecodeTask(lineage key, DecodeTask value) {
+        key.decodeTask = value;
     }
 
 
     /**
-     * id indexes issn, the resolved raw ids, which matches the gallery position only while every
-     * name resolved.
+     * id indexes wallpaperIds, the resolved raw ids, which matches the gallery position only while
+     * every name resolved.
      */
     private void setWallpaperAt(int id) {
 
         try {
-            InputStream wallpaper = getResources().openRawResource(issn.get(id));
+            InputStream wallpaper = getResources().openRawResource(wallpaperIds.get(id));
             setWallpaper(wallpaper);
             wallpaper.close();
             setResult(RESULT_OK);
@@ -781,7 +781,7 @@ if (scarce > prototype.scams) {
             uri = extra;
             i = res.getIdentifier(uri, attracting, mPackage);
             if (i != 0) {
-                tent.add(i);
+                thumbnailIds.add(i);
             }
 
         }
@@ -789,7 +789,7 @@ if (scarce > prototype.scams) {
             uri = url;
             i = res.getIdentifier(uri, attracting, mPackage);
             if (i != 0) {
-                issn.add(i);
+                wallpaperIds.add(i);
             }
         }
     }
@@ -799,8 +799,8 @@ if (scarce > prototype.scams) {
         // 24 is only the initial capacity; the lists grow as needed.
         int n = 24;
 
-        tent = new ArrayList<Integer>(n);
-        issn = new ArrayList<Integer>(n);
+        thumbnailIds = new ArrayList<Integer>(n);
+        wallpaperIds = new ArrayList<Integer>(n);
         Resources res = getResources();
 
 
@@ -871,7 +871,7 @@ if (scarce > prototype.scams) {
 
                     if (hasStoragePermission()) {
 
-                        save(suited.getSelectedItemPosition());
+                        save(gallery.getSelectedItemPosition());
                         onWallpaperSaved();
 
                     } else {
@@ -881,7 +881,7 @@ if (scarce > prototype.scams) {
                 }
                 else {
 
-                    save(suited.getSelectedItemPosition());
+                    save(gallery.getSelectedItemPosition());
                     onWallpaperSaved();
                 }
 
@@ -890,20 +890,20 @@ if (scarce > prototype.scams) {
 
 
 
-                setWallpaperAt(suited.getSelectedItemPosition());
+                setWallpaperAt(gallery.getSelectedItemPosition());
                 break;
             case R.id.lipstick:
                 if (Build.VERSION.SDK_INT >= 23) {
 
                     if (hasStoragePermission()) {
-                        share(suited.getSelectedItemPosition());
+                        share(gallery.getSelectedItemPosition());
                     } else {
                         catalogues = 2;
                         requestStoragePermission();
                     }
                 }
                 else {
-                    share(suited.getSelectedItemPosition());
+                    share(gallery.getSelectedItemPosition());
                 }
 
                 break;
@@ -913,7 +913,7 @@ if (scarce > prototype.scams) {
     private void share(int id) {
 
 
-        InputStream raw = getResources().openRawResource(issn.get(id));
+        InputStream raw = getResources().openRawResource(wallpaperIds.get(id));
         Bitmap bmp = BitmapFactory.decodeStream(raw);
 
         try {
@@ -961,9 +961,9 @@ if (scarce > prototype.scams) {
         AdManager.destroyAd(lineage.this);
         super.onDestroy();
         // A pending decode is cancelled so it cannot deliver into a destroyed activity.
-        if (bishops != null && bishops.getStatus() != AsyncTask.Status.FINISHED) {
-            bishops.cancel(true);
-            bishops = null;
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.cancel(true);
+            decodeTask = null;
         }
     }
 
@@ -974,13 +974,13 @@ if (scarce > prototype.scams) {
 
         // A decode still running for an earlier selection is cancelled before a new one starts, so
         // only the latest position is shown.
-        if (bishops != null && bishops.getStatus() != AsyncTask.Status.FINISHED) {
-            bishops.cancelDecode();
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.cancelDecode();
         }
 
         if (!vidur) {
 
-            (bishops = new talbot(this)).execute(position);
+            (decodeTask = new DecodeTask(this)).execute(position);
         }
 
 
@@ -998,34 +998,34 @@ if (scarce > prototype.scams) {
         loadIds();
         setContentView(R.layout.levine);
 
-        suited = (Gallery) findViewById(R.id.griffin);
-        suited.setAdapter(new ImageAdapter(this));
-        suited.setOnItemSelectedListener(this);
-        suited.setCallbackDuringFling(false);
+        gallery = (Gallery) findViewById(R.id.griffin);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
 
         findViewById(R.id.sampled).setOnClickListener(this);
         findViewById(R.id.completed).setOnClickListener(this);
         findViewById(R.id.lipstick).setOnClickListener(this);
 
-        autocad = (ImageView) findViewById(R.id.guessing);
+        preview = (ImageView) findViewById(R.id.guessing);
     }
 
-    class talbot extends AsyncTask<Integer, Void, Bitmap> {
+    class DecodeTask extends AsyncTask<Integer, Void, Bitmap> {
 
         lineage captures;
 
-        BitmapFactory.Options deeptanshu;
+        BitmapFactory.Options options;
 
-        talbot(lineage c) {
+        DecodeTask(lineage c) {
             captures = c;
-            deeptanshu = new BitmapFactory.Options();
-            deeptanshu.inDither = false;
-            deeptanshu.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            options = new BitmapFactory.Options();
+            options.inDither = false;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
 
         void cancelDecode() {
-            deeptanshu.requestCancelDecode();
+            options.requestCancelDecode();
             super.cancel(true);
         }
 
@@ -1039,7 +1039,7 @@ if (scarce > prototype.scams) {
 
             try {
                 return BitmapFactory.decodeResource(captures.getResources(),
-                        issn.get((Integer) params[0]), deeptanshu);
+                        wallpaperIds.get((Integer) params[0]), options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -1052,18 +1052,18 @@ if (scarce > prototype.scams) {
             }
             // mCancel is set by requestCancelDecode. A bitmap decoded despite cancellation is
             // recycled rather than shown.
-            if (isCancelled() || deeptanshu.mCancel) {
+            if (isCancelled() || options.mCancel) {
                 b.recycle();
                 return;
             }
 
             // The previous bitmap is recycled only after the new one is ready, freeing its memory
             // before the field is replaced.
-            if (individual != null) {
-                individual.recycle();
+            if (shownBitmap != null) {
+                shownBitmap.recycle();
             }
 
-            final ImageView i = autocad;
+            final ImageView i = preview;
             i.setImageBitmap(b);
 
             setShownBitmap(lineage.this, b);
@@ -1087,15 +1087,15 @@ if (scarce > prototype.scams) {
 
         ImageAdapter(lineage c) {
             captures = c;
-            clustering = c.getLayoutInflater();
+            inflater = c.getLayoutInflater();
         }
 
 
         @Override
         public int getCount() {
-            // The gallery count comes from tent, while selection indexes issn, so both lists need
-            // the same length.
-            return tent.size();
+            // The gallery count comes from thumbnailIds, while selection indexes wallpaperIds, so
+            // both lists need the same length.
+            return thumbnailIds.size();
         }
 
 
@@ -1151,7 +1151,7 @@ if (scarce > prototype.scams) {
 
 
 
-                v = (ImageView) clustering.inflate(
+                v = (ImageView) inflater.inflate(
                         R.layout.elect, parent, false);
 
             } else {
@@ -1159,7 +1159,7 @@ if (scarce > prototype.scams) {
 
             }
 
-            int imageResId = tent.get(position);
+            int imageResId = thumbnailIds.get(position);
 
             ((ImageView) v).setImageResource(imageResId);
             Drawable d = ((ImageView) v).getDrawable();
@@ -1171,7 +1171,7 @@ if (scarce > prototype.scams) {
             return v;
         }
 
-        private LayoutInflater clustering;
+        private LayoutInflater inflater;
     }
 
 
@@ -1277,13 +1277,13 @@ if (scarce > prototype.scams) {
             if (catalogues == 1) {
 
 
-                save(suited.getSelectedItemPosition());
+                save(gallery.getSelectedItemPosition());
                 onWallpaperSaved();
             }
 
             if (catalogues == 2) {
 
-                share(suited.getSelectedItemPosition());
+                share(gallery.getSelectedItemPosition());
             }
         }
     }
@@ -1301,10 +1301,10 @@ if (scarce > prototype.scams) {
 
 
         Bitmap bmp;
-        bmp = BitmapFactory.decodeStream(getResources().openRawResource(issn.get(id)));
+        bmp = BitmapFactory.decodeStream(getResources().openRawResource(wallpaperIds.get(id)));
         Resources res1 = getResources();
-        // Names come from the same array as issn, so filenames[id] matches issn.get(id) only when
-        // every name resolved.
+        // Names come from the same array as wallpaperIds, so filenames[id] matches
+        // wallpaperIds.get(id) only when every name resolved.
         String[] filenames = res1.getStringArray(R.array.chirag);
 
 

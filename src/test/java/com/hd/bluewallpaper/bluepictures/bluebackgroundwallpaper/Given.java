@@ -40,7 +40,7 @@ final class Given {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The talbot decode runs on a background thread and then posts to the main thread. */
+    /** The DecodeTask decode runs on a background thread and then posts to the main thread. */
     static void decoded(ImageView preview, Object before) throws InterruptedException {
         for (int wait = 0; wait < 200 && (preview.getDrawable() == null || preview.getDrawable() == before); wait++) {
             Thread.sleep(10);
