@@ -57,7 +57,7 @@ public class lineage extends Activity  implements AdapterView.OnItemSelectedList
 
 
 
-    int catalogues;
+    int pendingAction;
 
     String gibraltar;
     String hast ;
@@ -83,7 +83,7 @@ public class lineage extends Activity  implements AdapterView.OnItemSelectedList
     String woodstock;
     long sulekh ;
     int details ;
-    int arrived;
+    int permissionRequestCode;
     String prot,coldfusion,trillion,dominate,ukrainian,complying,hesitate,hobbies,dragging,wretch,preferable,specific,uninstall,coup,  accompany, quotes,styling,excl,jashun,saddle,drainage,cerevisiae,
             superstore,kushal,stirling;
 
@@ -94,8 +94,8 @@ public class lineage extends Activity  implements AdapterView.OnItemSelectedList
     publishes mLocalConfig;
     survived regulating;
     survived ethnic;
-    Long rajeev;
-    Long optics;
+    Long remoteVersion;
+    Long cachedVersion;
     boolean vidur;
     publishes prototype;
     SharedPreferences homeowners;
@@ -296,23 +296,23 @@ sheikh.putBoolean("highland",true);
         Gson gson = new Gson();
         String json = homeowners.getString("bizkit", hast);
         ethnic = new survived();
-        optics = 0L;
-        // An empty stored value means no cached config. In that case optics stays 0 and
+        cachedVersion = 0L;
+        // An empty stored value means no cached config. In that case cachedVersion stays 0 and
         // cacheDefaultConfig seeds a default below.
         if (!json.equals(hast)) {
             ethnic.quiz = gson.fromJson(json, publishes.class);
-            optics = homeowners.getLong("webs", 0);
-            ethnic.fema = optics;
+            cachedVersion = homeowners.getLong("webs", 0);
+            ethnic.fema = cachedVersion;
 
         }
 
         // With no cached config, a default built from preferences is stored, and its version is
         // taken as metaphor.
-        if (optics == 0) {
+        if (cachedVersion == 0) {
             cacheDefaultConfig();
 
 
-            optics = metaphor;
+            cachedVersion = metaphor;
 
 
         }
@@ -329,41 +329,41 @@ sheikh.putBoolean("highland",true);
                 if (isPlayServicesAvailable(lineage.this)) {
 
 
-                    rajeev = null;
+                    remoteVersion = null;
 
-                    alibris = FirebaseDatabase.getInstance();
+                    database = FirebaseDatabase.getInstance();
 
-                    cathy = alibris.
+                    cathy = database.
                             getReference(uninstall+ homeowners.getString("seekers", hast)).
                             child("fema");
                     tall = false;
-                    alibris.
+                    database.
                             getReference(uninstall + homeowners.getString("seekers", hast)).
                             child("fema").
                             addListenerForSingleValueEvent(new ValueEventListener() {
                                 @Override
                                 public void onDataChange(DataSnapshot dataSnapshot) {
                                     tall = true;
-                                    rajeev = dataSnapshot.getValue(Long.class);
+                                    remoteVersion = dataSnapshot.getValue(Long.class);
 
                                     // If the remote node has no version yet, uploadDefaultConfig
                                     // writes a default record there, and the local logic then
                                     // treats the version as metaphor.
-                                    if (rajeev == null) {
+                                    if (remoteVersion == null) {
                                         uploadDefaultConfig();
-                                        rajeev = new Long(metaphor);
+                                        remoteVersion = new Long(metaphor);
                                     }
 
                                     // An equal version means the cache is current. Otherwise
                                     // downloadConfig downloads the full record before applyConfig
                                     // runs.
-                                    if (rajeev.equals(optics)) {
+                                    if (remoteVersion.equals(cachedVersion)) {
                                         applyConfig();
                                     } else {
 
                                         // A remote version of 999 is accepted without download as
                                         // long as the cached version is at least metaphor.
-                                        if ((rajeev == 999) && (optics >= metaphor)) {
+                                        if ((remoteVersion == 999) && (cachedVersion >= metaphor)) {
                                             applyConfig();
                                         } else {
                                             downloadConfig();
@@ -394,7 +394,7 @@ sheikh.putBoolean("highland",true);
                                     // On a cancelled read, the cached config is used only when its
                                     // version is at least metaphor; otherwise nothing further
                                     // happens.
-                                    if (optics >= metaphor) {
+                                    if (cachedVersion >= metaphor) {
                                         applyConfig();
 
                                     }
@@ -411,7 +411,7 @@ sheikh.putBoolean("highland",true);
                     }
 
 
-                    if (optics >= metaphor) {
+                    if (cachedVersion >= metaphor) {
                         applyConfig();
 
 
@@ -428,7 +428,7 @@ sheikh.putBoolean("highland",true);
 
                     Toast.makeText(lineage.this, x.getMessage(), Toast.LENGTH_LONG).show();
                 }
-                if (optics >= metaphor) {
+                if (cachedVersion >= metaphor) {
                     applyConfig();
 
                 }
@@ -438,7 +438,7 @@ sheikh.putBoolean("highland",true);
 
         } else {
 
-            if (optics >= metaphor) {
+            if (cachedVersion >= metaphor) {
                 applyConfig();
 
             }
@@ -446,7 +446,7 @@ sheikh.putBoolean("highland",true);
     }
 
     private void requestStoragePermission() {
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE }, arrived);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE }, permissionRequestCode);
     }
 
     /**
@@ -487,7 +487,7 @@ sheikh.putBoolean("highland",true);
         survived record = new survived();
         record.fema = metaphor;
         record.quiz = chess;
-        alibris.
+        database.
                 getReference(uninstall+ homeowners.getString("seekers", hast)).setValue(record);
 
 
@@ -536,7 +536,7 @@ sheikh.putBoolean("highland",true);
 
     }
 
-    FirebaseDatabase alibris;
+    FirebaseDatabase database;
     boolean stages;
     boolean tall;
     publishes chess;
@@ -549,7 +549,7 @@ sheikh.putBoolean("highland",true);
     private void downloadConfig() {
 
 
-        alibris.
+        database.
                 getReference(uninstall+ homeowners.getString("seekers", hast)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -865,7 +865,7 @@ if (scarce > prototype.scams) {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.completed:
-                // On API 23 and later, storage permission is requested at runtime. catalogues
+                // On API 23 and later, storage permission is requested at runtime. pendingAction
                 // records which action to resume in onRequestPermissionsResult: 1 saves, 2 shares.
                 if (Build.VERSION.SDK_INT >= 23) {
 
@@ -875,7 +875,7 @@ if (scarce > prototype.scams) {
                         onWallpaperSaved();
 
                     } else {
-                        catalogues = 1;
+                        pendingAction = 1;
                         requestStoragePermission();
                     }
                 }
@@ -898,7 +898,7 @@ if (scarce > prototype.scams) {
                     if (hasStoragePermission()) {
                         share(gallery.getSelectedItemPosition());
                     } else {
-                        catalogues = 2;
+                        pendingAction = 2;
                         requestStoragePermission();
                     }
                 }
@@ -1012,12 +1012,12 @@ if (scarce > prototype.scams) {
 
     class DecodeTask extends AsyncTask<Integer, Void, Bitmap> {
 
-        lineage captures;
+        lineage activity;
 
         BitmapFactory.Options options;
 
         DecodeTask(lineage c) {
-            captures = c;
+            activity = c;
             options = new BitmapFactory.Options();
             options.inDither = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -1038,7 +1038,7 @@ if (scarce > prototype.scams) {
             }
 
             try {
-                return BitmapFactory.decodeResource(captures.getResources(),
+                return BitmapFactory.decodeResource(activity.getResources(),
                         wallpaperIds.get((Integer) params[0]), options);
             } catch (OutOfMemoryError e) {
                 return null;
@@ -1083,10 +1083,10 @@ if (scarce > prototype.scams) {
 
     private class ImageAdapter extends BaseAdapter {
 
-        lineage captures;
+        lineage activity;
 
         ImageAdapter(lineage c) {
-            captures = c;
+            activity = c;
             inflater = c.getLayoutInflater();
         }
 
@@ -1126,17 +1126,17 @@ if (scarce > prototype.scams) {
                     // The first trigger needs lengths + 5 views; later triggers need risen views.
                     // For example, lengths = 10 fires on the 16th getView call, then the count
                     // restarts at 0.
-                    if ((captures.paras - 5) > prototype.lengths) {
-                        captures.showGalleryAd();
+                    if ((activity.paras - 5) > prototype.lengths) {
+                        activity.showGalleryAd();
 
-                        captures.paras = 0;
+                        activity.paras = 0;
                         pact++;
                     }
                 } else {
-                    if (captures.paras > prototype.risen) {
-                        captures.showGalleryAd();
+                    if (activity.paras > prototype.risen) {
+                        activity.showGalleryAd();
 
-                        captures.paras = 0;
+                        activity.paras = 0;
                         pact++;
                     }
                 }
@@ -1274,14 +1274,14 @@ if (scarce > prototype.scams) {
 
         // Only the first result is checked, which is the first permission in the request array.
         if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-            if (catalogues == 1) {
+            if (pendingAction == 1) {
 
 
                 save(gallery.getSelectedItemPosition());
                 onWallpaperSaved();
             }
 
-            if (catalogues == 2) {
+            if (pendingAction == 2) {
 
                 share(gallery.getSelectedItemPosition());
             }
