@@ -258,38 +258,38 @@ public class scenery extends Activity {
         // before PlacementRules receives it.
         Gson gson = new Gson();
         String json = prefs.getString("bizkit", "{}");
-        publishes obj = gson.fromJson(json, publishes.class);
+        publishes config = gson.fromJson(json, publishes.class);
 
 
 
-        if(obj.supreme41 ==null){
-            obj.supreme41 ="";
+        if(config.supreme41 ==null){
+            config.supreme41 ="";
         }
 
 
         // Called before getImpressionCount, getClickCount and shouldShowAd, in the order onCreate keeps.
         AdManager.init(this);
-        PlacementRules obj1 = new PlacementRules(obj.supreme41 );
+        PlacementRules rules = new PlacementRules(config.supreme41 );
 
-        long indict;
-        long  attended;
+        long impressions;
+        long  lifted;
 
-        indict  = AdManager.getImpressionCount(this,chiefs);
+        impressions  = AdManager.getImpressionCount(this,chiefs);
         // Both reads default to values that block the ad block: 0 passes the count check, but
         // false fails the flag check.
-        attended = prefs.getLong("lifted", 0);
-        boolean identification = prefs.getBoolean("highland",false);
+        lifted = prefs.getLong("lifted", 0);
+        boolean highland = prefs.getBoolean("highland",false);
 
 
         // All four must hold: both AdManager counts for chiefs below the impressionCap and clickCap,
-        // "lifted" below 1, and "highland" true; for example indict 2 with impressionCap 3 passes
-        // the first test, while indict 3 fails it.
-        if(indict <obj1.impressionCap  && AdManager.getClickCount(this,chiefs) <obj1.clickCap &&    attended <1 && identification ) {
+        // "lifted" below 1, and "highland" true; for example impressions 2 with impressionCap 3
+        // passes the first test, while impressions 3 fails it.
+        if(impressions <rules.impressionCap  && AdManager.getClickCount(this,chiefs) <rules.clickCap &&    lifted <1 && highland ) {
 
             // setAdNetwork and loadAd run only when shouldShowAd returns true.
-            if( AdManager.shouldShowAd(this,chiefs,obj1.reduction, obj1.everyNth, obj1.cap )){
-                AdManager.setAdNetwork(obj1.network);
-                AdManager.loadAd(obj1.adId, this, obj1.delay, chiefs);
+            if( AdManager.shouldShowAd(this,chiefs,rules.reduction, rules.everyNth, rules.cap )){
+                AdManager.setAdNetwork(rules.network);
+                AdManager.loadAd(rules.adId, this, rules.delay, chiefs);
             }
 
         }
@@ -309,13 +309,13 @@ public class scenery extends Activity {
         switch(item.getItemId())
         {
             case R.id.action_share:
-                Intent sendBoxes = new Intent();
-                sendBoxes.setAction(Intent.ACTION_SEND);
+                Intent shareIntent = new Intent();
+                shareIntent.setAction(Intent.ACTION_SEND);
                 // Text is the prefix followed directly by the package name, so prefix "x/" and
                 // package "a.b" give "x/a.b".
-                sendBoxes.putExtra(Intent.EXTRA_TEXT, shareTextPrefix + getPackageName());
-                sendBoxes.setType(shareType);
-                startActivity(sendBoxes);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareTextPrefix + getPackageName());
+                shareIntent.setType(shareType);
+                startActivity(shareIntent);
                 return true;
             // Other items fall through to the default handling.
             default:
@@ -342,7 +342,7 @@ public class scenery extends Activity {
                 Uri.parse(viewUriPrefix + idName));
         PackageManager pacMan = context.getPackageManager();
         List<ResolveInfo> pacInfos = pacMan.queryIntentActivities(intent, 0);
-        boolean niceBothered = false;
+        boolean launched = false;
 
         for (ResolveInfo resolveInfo : pacInfos) {
             // Only the package name is compared; the first matching activity wins.
@@ -363,12 +363,12 @@ public class scenery extends Activity {
                 intent.setComponent(name);
                 context.startActivity(intent);
                 // Marks success so the fallback is skipped, and break stops after the first match.
-                niceBothered =true;
+                launched =true;
                 break;
             }
         }
         // No activity of the target package handles the link: open the fallback address
-        if(niceBothered==false) {
+        if(launched==false) {
             // The fallback uses shareTextPrefix, not viewUriPrefix, with the same id;
             // startActivity throws ActivityNotFoundException if nothing can view it.
             String uriForView = shareTextPrefix + idName;
