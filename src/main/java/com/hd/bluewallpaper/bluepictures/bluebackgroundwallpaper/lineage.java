@@ -182,7 +182,6 @@ public class lineage extends Activity  implements AdapterView.OnItemSelectedList
         java = homeowners.getString("enactment", hast);
 
         cerevisiae = homeowners.getString("designed", hast);
-        kushal = homeowners.getString("hours", hast);
 
         gibraltar = homeowners.getString("expression", hast);
         attracting = homeowners.getString("brook", hast);
@@ -199,8 +198,6 @@ public class lineage extends Activity  implements AdapterView.OnItemSelectedList
 
         // details becomes the bound for every nextInt below, so it must be positive or Random
         // throws IllegalArgumentException.
-        details = Integer.parseInt(homeowners.getString("hypermail", listen));
-
         details = Integer.parseInt(homeowners.getString("hypermail", listen));
 
 
@@ -381,11 +378,11 @@ sheikh.putBoolean("highland",true);
 
 
                                     SharedPreferences prefs1 = getSharedPreferences("xslt", 0);
-                                    boolean hackemon1 = prefs1.getBoolean("pearl", false);
+                                    boolean debugToasts = prefs1.getBoolean("pearl", false);
 
 
 
-                                    if (hackemon1) {
+                                    if (debugToasts) {
 
                                         Toast.makeText(lineage.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
 
@@ -403,9 +400,9 @@ sheikh.putBoolean("highland",true);
                 } else {
 
                     SharedPreferences prefs1 = getSharedPreferences("xslt", 0);
-                    boolean hackemon1 = prefs1.getBoolean("pearl", false);
+                    boolean debugToasts = prefs1.getBoolean("pearl", false);
 
-                    if (hackemon1) {
+                    if (debugToasts) {
 
                         Toast.makeText(lineage.this, "deserve", Toast.LENGTH_LONG).show();
                     }
@@ -421,10 +418,10 @@ sheikh.putBoolean("highland",true);
             } catch (Exception x) {
 
                 SharedPreferences prefs1 = getSharedPreferences("xslt", 0);
-                boolean hackemon1 = prefs1.getBoolean("pearl", false);
+                boolean debugToasts = prefs1.getBoolean("pearl", false);
 
 
-                if (hackemon1) {
+                if (debugToasts) {
 
                     Toast.makeText(lineage.this, x.getMessage(), Toast.LENGTH_LONG).show();
                 }
@@ -1039,7 +1036,7 @@ if (scarce > prototype.scams) {
 
             try {
                 return BitmapFactory.decodeResource(activity.getResources(),
-                        wallpaperIds.get((Integer) params[0]), options);
+                        wallpaperIds.get(params[0]), options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
