@@ -348,7 +348,7 @@ sheikh.putBoolean("highland",true);
                                     // treats the version as metaphor.
                                     if (remoteVersion == null) {
                                         uploadDefaultConfig();
-                                        remoteVersion = new Long(metaphor);
+                                        remoteVersion = metaphor;
                                     }
 
                                     // An equal version means the cache is current. Otherwise
